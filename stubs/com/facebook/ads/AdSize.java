@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Audience Network SDK (com.facebook.ads): a banner's size.
+ */
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Audience Network SDK (com.facebook.ads): there is no SDK to start.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+
+    public static void initialize(Context context) {
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Audience Network SDK (com.facebook.ads): the callbacks of a native ad.
+ */
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+
+    void onMediaDownloaded(Ad ad);
+}
