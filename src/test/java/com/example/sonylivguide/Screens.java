@@ -1,20 +1,32 @@
 package com.example.sonylivguide;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
-import com.example.sonylivguide.Utils.CustomInterstitialAds;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Properties;
 
 import adserver.AdConfigServer;
 
@@ -34,20 +46,25 @@ final class Screens {
         return server;
     }
 
-    /** The app's statics outlive a test in Robolectric's sandbox: each test starts from these. */
-    static void resetStatics() {
-        Splash_Screen.adsModel = null;
-        Splash_Screen.splashAds = 0;
-        Splash_Screen.increment = 1;
-        Splash_Screen.exit_int = 0;
-        Splash_Screen.load_web_data = 0;
-        Splash_Screen.res_ads = true;
-        Splash_Screen.addtype = "";
-        MainActivity.first = 0;
-        MainActivity_1_2.next = 0;
-        CustomInterstitialAds.interstitialAd = null;
-        CustomInterstitialAds.ginterstitialAd = null;
-        CustomInterstitialAds.ads = true;
+    /** The configuration that the stand-in's data file keeps for the app. */
+    static JsonObject configuration() throws IOException {
+        Properties data = new Properties();
+        try (Reader reader = new InputStreamReader(new FileInputStream(AdConfigServer.DATA), StandardCharsets.UTF_8)) {
+            data.load(reader);
+        }
+        return new JsonParser().parse(data.getProperty(BuildConfig.APPLICATION_ID)).getAsJsonObject();
+    }
+
+    /** Starts the stand-in with a data file that holds configuration for packageName alone. */
+    static HttpServer serve(String packageName, JsonObject configuration) throws IOException {
+        File data = File.createTempFile("ads", ".properties");
+        data.deleteOnExit();
+        Properties properties = new Properties();
+        properties.setProperty(packageName, configuration.toString());
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(data), StandardCharsets.UTF_8)) {
+            properties.store(writer, null);
+        }
+        return startServer(0, data.getPath());
     }
 
     static Application app() {
@@ -73,6 +90,37 @@ final class Screens {
             Thread.sleep(10);
         }
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Launches the app from the manifest's launcher and opens the screen that the splash starts. */
+    static Activity launchHome() throws Exception {
+        open(launcher());
+        Intent home = nextStarted();
+        assertOpens(MainActivity.class, home);
+        return open(home);
+    }
+
+    /** Taps the view, lets the screen's loading wait pass, and returns the intent that it started. */
+    static Intent tap(Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        waitFor(4000);
+        return nextStarted();
+    }
+
+    static void assertOpens(Class<? extends Activity> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    /** The web page: Splash_Screen.web_url in a Custom Tab of Chrome. */
+    static void assertWebPage(Intent intent) {
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(Splash_Screen.web_url, intent.getDataString());
+        assertEquals("com.android.chrome", intent.getPackage());
+    }
+
+    /** The drawable resource that the view shows. */
+    static int drawableOf(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     /** Moves the main looper's clock on, running what falls due. */
