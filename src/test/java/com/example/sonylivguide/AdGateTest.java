@@ -132,14 +132,19 @@ public class AdGateTest extends AppTestBase {
         assertEquals(1, Splash_Screen.increment);
     }
 
-    @Test
-    public void aLoadingAdIsRetriedUntilItLoadsAndThenShown() throws Exception {
+    /** The menu, after the splash, with AdMob's interstitial not loaded and the next tap at the counter. */
+    private static Activity openMenuAtTheCounterWithNoAdMobAdLoaded() throws Exception {
         configure("adtype", "admob");
         Splash_Screen.addtype = "admob";
         Splash_Screen.splashAds = 2;
         Splash_Screen.increment = 3;
         CustomInterstitialAds.ginterstitialAd = new com.google.android.gms.ads.InterstitialAd(Screens.app());
-        Activity menu = openScreen(MainActivity1.class);
+        return openScreen(MainActivity1.class);
+    }
+
+    @Test
+    public void aLoadingAdIsRetriedUntilItLoadsAndThenShown() throws Exception {
+        Activity menu = openMenuAtTheCounterWithNoAdMobAdLoaded();
 
         menu.findViewById(R.id.START_img).performClick();
         Screens.waitFor(9000);
@@ -155,12 +160,8 @@ public class AdGateTest extends AppTestBase {
 
     @Test
     public void withNoAdTheTapGoesOnAndTheNextTapTriesAgain() throws Exception {
-        configure("adtype", "admob");
-        Splash_Screen.addtype = "admob";
-        Splash_Screen.increment = 3;
-        CustomInterstitialAds.ginterstitialAd = new com.google.android.gms.ads.InterstitialAd(Screens.app());
         CustomInterstitialAds.ads = false;
-        Activity menu = openScreen(MainActivity1.class);
+        Activity menu = openMenuAtTheCounterWithNoAdMobAdLoaded();
 
         Screens.assertOpens(MainActivity1_1.class, Screens.tap(menu, R.id.START_img));
         assertEquals(3, Splash_Screen.increment);
