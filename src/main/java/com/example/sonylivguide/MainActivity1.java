@@ -1,5 +1,6 @@
 package com.example.sonylivguide;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -217,6 +218,15 @@ public class MainActivity1 extends AppCompatActivity {
                                     }
                                 }
                             }
+                        }else {
+                            // No interstitial network has loaded, so the user goes on without an ad.
+                            loadingDialog.dismiss();
+                            if (pos == 0) {
+                                Intent intent = new Intent(MainActivity1.this, MainActivity1_1.class);
+                                startActivity(intent);
+                            }else if (pos == 1) {
+                                load_Data();
+                            }
                         }
 
                     }else {
@@ -251,9 +261,13 @@ public class MainActivity1 extends AppCompatActivity {
         customTabsIntent.setToolbarColor(ContextCompat.getColor(this, R.color.colorprimary));
         customTabsIntent.addDefaultShareMenuItem();
         CustomTabsIntent customTabsIntent1 = customTabsIntent.build();
-        // Pinning the package means the page opens only in Chrome. Where Chrome is not installed,
-        // launchUrl throws ActivityNotFoundException.
+        // Chrome is asked for first; where it is missing, the page opens in the default browser.
         customTabsIntent1.intent.setPackage("com.android.chrome");
-        customTabsIntent1.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        try {
+            customTabsIntent1.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        } catch (ActivityNotFoundException e) {
+            customTabsIntent1.intent.setPackage(null);
+            customTabsIntent1.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        }
     }
 }

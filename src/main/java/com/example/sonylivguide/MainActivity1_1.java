@@ -1,5 +1,6 @@
 package com.example.sonylivguide;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -200,6 +201,15 @@ public class MainActivity1_1 extends AppCompatActivity {
                                 }
                             }
 
+                        } else {
+                            // No interstitial network has loaded, so the user goes on without an ad.
+                            loadingDialog.dismiss();
+                            if (i == 0) {
+                                Intent intent = new Intent(MainActivity1_1.this, MainActivity_1_2.class);
+                                startActivity(intent);
+                            }else if (i==1){
+                                load_Data();
+                            }
                         }
                     } else {
                         // Below the threshold, the tap counts toward the next ad and navigates at
@@ -266,10 +276,14 @@ public class MainActivity1_1 extends AppCompatActivity {
         builder.setToolbarColor(ContextCompat.getColor(this, R.color.colorprimary));
         builder.addDefaultShareMenuItem();
         CustomTabsIntent customTabsIntent = builder.build();
-        // With the package pinned, the intent resolves only to Chrome. On a device without it,
-        // launchUrl throws ActivityNotFoundException.
+        // Chrome is asked for first; where it is missing, the page opens in the default browser.
         customTabsIntent.intent.setPackage("com.android.chrome");
-        customTabsIntent.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        try {
+            customTabsIntent.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        } catch (ActivityNotFoundException e) {
+            customTabsIntent.intent.setPackage(null);
+            customTabsIntent.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        }
     }
 
 }

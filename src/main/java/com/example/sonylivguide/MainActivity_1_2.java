@@ -1,5 +1,6 @@
 package com.example.sonylivguide;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -216,6 +217,14 @@ public class MainActivity_1_2 extends AppCompatActivity {
                                 }
                             }
 
+                        } else {
+                            // No interstitial network has loaded, so the user goes on without an ad.
+                            loadingDialog.dismiss();
+                            if (i == 1) {
+                                startActivity(new Intent(MainActivity_1_2.this, MainActivity_1_3.class));
+                            } else if(i==0){
+                                load_Data();
+                            }
                         }
                     } else {
                         // Under the threshold: count the tap and navigate without an ad.
@@ -272,10 +281,14 @@ public class MainActivity_1_2 extends AppCompatActivity {
         builder.setToolbarColor(ContextCompat.getColor(this, R.color.colorprimary));
         builder.addDefaultShareMenuItem();
         CustomTabsIntent customTabsIntent = builder.build();
-        // Restricted to Chrome. launchUrl throws ActivityNotFoundException if that package is not
-        // installed.
+        // Chrome is asked for first; where it is missing, the page opens in the default browser.
         customTabsIntent.intent.setPackage("com.android.chrome");
-        customTabsIntent.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        try {
+            customTabsIntent.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        } catch (ActivityNotFoundException e) {
+            customTabsIntent.intent.setPackage(null);
+            customTabsIntent.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        }
     }
 
 }

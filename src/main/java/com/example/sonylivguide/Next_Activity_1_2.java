@@ -1,5 +1,6 @@
 package com.example.sonylivguide;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -257,6 +258,19 @@ public class Next_Activity_1_2 extends AppCompatActivity {
                                 }
                             }
                         }
+                        else
+                        {
+                            // No interstitial network has loaded, so the user goes on without an ad.
+                            loadingDialog.dismiss();
+                            if (pos == 0) {
+                                startActivity(new Intent(Next_Activity_1_2.this, Next_Activity_1_4.class));
+                            } else if (pos == 1) {
+                                startActivity(new Intent(Next_Activity_1_2.this, MainActivity1_1.class));
+                            }
+                            else if (pos == 2) {
+                                load_Data();
+                            }
+                        }
                     }
                     else
                     {
@@ -337,9 +351,14 @@ public class Next_Activity_1_2 extends AppCompatActivity {
         customIntent.setToolbarColor(ContextCompat.getColor(this,R.color.colorprimary));
         customIntent.addDefaultShareMenuItem();
         CustomTabsIntent customTabsIntent =customIntent.build();
-        // The tab is restricted to the Chrome package, so no other browser handles this intent.
+        // Chrome is asked for first; where it is missing, the page opens in the default browser.
         customTabsIntent.intent.setPackage("com.android.chrome");
-        customTabsIntent.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        try {
+            customTabsIntent.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        } catch (ActivityNotFoundException e) {
+            customTabsIntent.intent.setPackage(null);
+            customTabsIntent.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        }
 
 
     }

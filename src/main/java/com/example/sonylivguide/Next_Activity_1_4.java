@@ -1,5 +1,6 @@
 package com.example.sonylivguide;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ public class Next_Activity_1_4 extends AppCompatActivity {
             if (MainActivity_1_2.next == 0) {
                 img_1.setImageResource(R.drawable.ipl4);
                 img_hading.setImageResource(R.drawable.on_becoming_central_florida);
-                txt_2_4.setText("txt_2_3.setText(Set in the early 1990’s, On Becoming a God in Central Florida follows the journey of Krystal Stubbs (Kirsten Dunst), from being a minimum-wage earner at a water park to becoming the fearless businesswoman. Krystal is determined to make a better life for herself, no matter what. She lies, schemes and cons her way up the ranks of Founders American Merchandise (FAM) — the cultish, flag-waving, multibillion-dollar pyramid scheme, that ruined her own family in the first place");
+                txt_2_4.setText("Set in the early 1990’s, On Becoming a God in Central Florida follows the journey of Krystal Stubbs (Kirsten Dunst), from being a minimum-wage earner at a water park to becoming the fearless businesswoman. Krystal is determined to make a better life for herself, no matter what. She lies, schemes and cons her way up the ranks of Founders American Merchandise (FAM) — the cultish, flag-waving, multibillion-dollar pyramid scheme, that ruined her own family in the first place");
             } else if (MainActivity_1_2.next == 1) {
                 img_1.setImageResource(R.drawable.ipl3);
                 img_hading.setImageResource(R.drawable.alex_rider);
@@ -215,6 +216,16 @@ public class Next_Activity_1_4 extends AppCompatActivity {
                                 }
                             }
 
+                        }else {
+                            // No interstitial network has loaded, so the user goes on without an ad.
+                            loadingDialog.dismiss();
+                            if (pos == 0) {
+                                startActivity(new Intent(Next_Activity_1_4.this, Next_Activity_1_5.class));
+                            } else if (pos == 1) {
+                                startActivity(new Intent(Next_Activity_1_4.this, MainActivity1_1.class));
+                            } else if (pos == 2) {
+                                load_Data();
+                            }
                         }
                     }else
                     {
@@ -284,10 +295,14 @@ public class Next_Activity_1_4 extends AppCompatActivity {
         builder.setToolbarColor(ContextCompat.getColor(this, R.color.colorprimary));
         builder.addDefaultShareMenuItem();
         CustomTabsIntent customTabsIntent = builder.build();
-        // The intent is pinned to the Chrome package, so the tab opens only where that package is
-        // installed to handle it.
+        // Chrome is asked for first; where it is missing, the page opens in the default browser.
         customTabsIntent.intent.setPackage("com.android.chrome");
-        customTabsIntent.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        try {
+            customTabsIntent.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        } catch (ActivityNotFoundException e) {
+            customTabsIntent.intent.setPackage(null);
+            customTabsIntent.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        }
     }
 
 }

@@ -1,5 +1,6 @@
 package com.example.sonylivguide;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -237,6 +238,16 @@ public class Next_Activity_1_6 extends AppCompatActivity {
                                     }
                                 }
                             }
+                        } else {
+                            // No interstitial network has loaded, so the user goes on without an ad.
+                            loadingDialog.dismiss();
+                            if (pos == 0) {
+                                startActivity(new Intent(Next_Activity_1_6.this, Next_Activity_1_7.class));
+                            } else if (pos == 1) {
+                                startActivity(new Intent(Next_Activity_1_6.this, MainActivity1_1.class));
+                            } else if (pos == 2) {
+                                load_Data();
+                            }
                         }
                     } else {
                         // Not this tap's turn for an ad, so count it and navigate directly.
@@ -312,9 +323,13 @@ public class Next_Activity_1_6 extends AppCompatActivity {
         intentBuilder.setToolbarColor(ContextCompat.getColor(this, R.color.colorprimary));
         intentBuilder.addDefaultShareMenuItem();
         CustomTabsIntent customTabsIntent = intentBuilder.build();
-        // Pinned to the Chrome package. On a device without it, launchUrl fails with
-        // ActivityNotFoundException instead of falling back to another browser.
+        // Chrome is asked for first; where it is missing, the page opens in the default browser.
         customTabsIntent.intent.setPackage("com.android.chrome");
-        customTabsIntent.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        try {
+            customTabsIntent.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        } catch (ActivityNotFoundException e) {
+            customTabsIntent.intent.setPackage(null);
+            customTabsIntent.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.example.sonylivguide;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -183,6 +184,15 @@ public class Next_Activity_1_9 extends AppCompatActivity {
                                     load_Data();
                                 }
                             }
+                        } else {
+                            // No interstitial network has loaded, so the user goes on without an ad.
+                            loadingDialog.dismiss();
+                            if (pos==1){
+                                startActivity(new Intent(Next_Activity_1_9.this,MainActivity1_1.class));
+                            }
+                            else if (pos==2){
+                                load_Data();
+                            }
                         }
                     } else {
 
@@ -244,10 +254,14 @@ public class Next_Activity_1_9 extends AppCompatActivity {
         builder.setToolbarColor(ContextCompat.getColor(this, R.color.colorprimary));
         builder.addDefaultShareMenuItem();
         CustomTabsIntent customTabsIntent = builder.build();
-        // The custom tab is bound to the com.android.chrome package and opens
-        // Splash_Screen.web_url.
+        // Chrome is asked for first; where it is missing, the page opens in the default browser.
         customTabsIntent.intent.setPackage("com.android.chrome");
-        customTabsIntent.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        try {
+            customTabsIntent.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        } catch (ActivityNotFoundException e) {
+            customTabsIntent.intent.setPackage(null);
+            customTabsIntent.launchUrl(this, Uri.parse(Splash_Screen.web_url));
+        }
 
     }
 }

@@ -2,11 +2,17 @@ package com.example.sonylivguide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.widget.TextView;
 
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,19 +59,39 @@ public class GuidePagesTest extends AppTestBase {
     @Test
     public void nextButtonsLeadThroughEveryPageFromTheChosenTopic() throws Exception {
         server = Screens.startServer(0, AdConfigServer.DATA);
-        Activity menu = Screens.open(Screens.tap(Screens.launchHome(), R.id.btn_sonyliv));
+        walkFromHomeThroughEveryPage(Screens.launchHome());
+    }
+
+    @Test
+    public void withAnAdtypeThatLoadsNoInterstitialEveryTapAtTheCounterStillGoesOn() throws Exception {
+        JsonObject configuration = Screens.configuration();
+        configuration.addProperty("adtype", "none");
+        server = Screens.serve(BuildConfig.APPLICATION_ID, configuration);
+        Activity home = Screens.launchHome();
+        Splash_Screen.increment = Splash_Screen.adsModel.getCounter();
+
+        Activity last = walkFromHomeThroughEveryPage(home);
+        Screens.assertOpens(MainActivity1_1.class, Screens.tap(last, R.id.img_sonyliv_tv));
+        assertEquals(Splash_Screen.adsModel.getCounter(), Splash_Screen.increment);
+    }
+
+    /** Opens the menu, the hub and the topics from home, then each guide page by its next button; the last page. */
+    private static Activity walkFromHomeThroughEveryPage(Activity home) throws Exception {
+        Activity menu = Screens.open(Screens.tap(home, R.id.btn_sonyliv));
         Activity hub = Screens.open(Screens.tap(menu, R.id.START_img));
         Activity topics = Screens.open(Screens.tap(hub, R.id.SONYLIV_GUIDE_img));
         Intent intent = Screens.tap(topics, R.id.img_Prices_and_packages);
+        Activity guide = null;
         for (int page = 0; page < PAGES.length; page++) {
             assertEquals(PAGES[page].getName(), intent.getComponent().getClassName());
-            Activity guide = Screens.open(intent);
+            guide = Screens.open(intent);
             assertEquals(HEADINGS[page][2 * 2 + 1], Screens.drawableOf(guide, R.id.img_hading));
             assertFalse(((TextView) guide.findViewById(R.id.txt_2_4)).getText().toString().isEmpty());
             if (page + 1 < PAGES.length) {
                 intent = Screens.tap(guide, R.id.img_next);
             }
         }
+        return guide;
     }
 
     @Test
@@ -95,5 +121,30 @@ public class GuidePagesTest extends AppTestBase {
                 Screens.assertWebPage(Screens.tap(guide, R.id.img_1));
             }
         }
+    }
+
+    @Test
+    public void withoutChromeTheWebPageOpensInTheDefaultBrowserOnEveryScreen() throws Exception {
+        Splash_Screen.res_ads = false;
+        shadowOf(Screens.app()).checkActivities(true);
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
+        https.addCategory(Intent.CATEGORY_DEFAULT);
+        https.addDataScheme("https");
+        shadowOf(Screens.app().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(Screens.app().getPackageManager()).addIntentFilterForActivity(browser, https);
+
+        Class<?>[] menus = {MainActivity1.class, MainActivity1_1.class, MainActivity_1_2.class};
+        for (Class<?> menu : menus) {
+            assertOpensInTheDefaultBrowser(Screens.tap(Screens.open(new Intent(Screens.app(), menu)), R.id.PLAY_GAME_img));
+        }
+        for (int page = 0; page < PAGES.length; page++) {
+            assertOpensInTheDefaultBrowser(Screens.tap(openPage(page), R.id.PLAY_AND_WIN_img));
+        }
+    }
+
+    private static void assertOpensInTheDefaultBrowser(Intent intent) {
+        assertEquals(Splash_Screen.web_url, intent.getDataString());
+        assertNull(intent.getPackage());
     }
 }

@@ -95,4 +95,17 @@ public class HomeTest extends AppTestBase {
         Screens.assertOpens(ExitActivity.class, Screens.nextStarted());
         assertEquals(0, Splash_Screen.exit_int);
     }
+
+    @Test
+    public void yesWithAnAdtypeThatLoadsNoInterstitialGoesStraightToExitActivity() throws Exception {
+        JsonObject configuration = Screens.configuration();
+        configuration.addProperty("adtype", "none");
+        server = Screens.serve(BuildConfig.APPLICATION_ID, configuration);
+        Activity home = Screens.launchHome();
+
+        answerExit(home, DialogInterface.BUTTON_POSITIVE);
+        Screens.waitFor(2000);
+
+        Screens.assertOpens(ExitActivity.class, Screens.nextStarted());
+    }
 }

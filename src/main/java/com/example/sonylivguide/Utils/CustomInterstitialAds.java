@@ -1,5 +1,6 @@
 package com.example.sonylivguide.Utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -54,6 +55,9 @@ public class CustomInterstitialAds {
                 } else if (Splash_Screen.adsModel.getAdtype().equals("admob")) {
 
                     load_GinterstitialAd();
+                } else {
+                    // Any other ad type loads no interstitial, so the splash goes straight on.
+                    context.startActivity(new Intent(context, MainActivity.class));
                 }
 
             } else {
@@ -238,7 +242,7 @@ public class CustomInterstitialAds {
 
 
     /**
-     * Opens Splash_Screen.web_url in a Custom Tab restricted to the Chrome package.
+     * Opens Splash_Screen.web_url in a Custom Tab, in Chrome where it is installed.
      */
     private void load_Data() {
 
@@ -246,7 +250,13 @@ public class CustomInterstitialAds {
         builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorprimary));
         builder.addDefaultShareMenuItem();
         CustomTabsIntent customTabsIntent = builder.build();
+        // Chrome is asked for first; where it is missing, the page opens in the default browser.
         customTabsIntent.intent.setPackage("com.android.chrome");
-        customTabsIntent.launchUrl(context, Uri.parse(Splash_Screen.web_url));
+        try {
+            customTabsIntent.launchUrl(context, Uri.parse(Splash_Screen.web_url));
+        } catch (ActivityNotFoundException e) {
+            customTabsIntent.intent.setPackage(null);
+            customTabsIntent.launchUrl(context, Uri.parse(Splash_Screen.web_url));
+        }
     }
 }
