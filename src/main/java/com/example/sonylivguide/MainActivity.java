@@ -189,11 +189,6 @@ public class MainActivity extends AppCompatActivity {
                                     startActivity(intent);
                                 }
                             }
-                        }else {
-                            // No interstitial network has loaded, so the user goes on without an ad.
-                            loadingDialog.dismiss();
-                            Intent intent = new Intent(MainActivity.this, MainActivity1.class);
-                            startActivity(intent);
                         }
 
                     }else {
@@ -298,11 +293,6 @@ public class MainActivity extends AppCompatActivity {
                                     startActivity(intent);
                                 }
                             }
-                        }else {
-                            // No interstitial network has loaded, so the user goes on without an ad.
-                            loadingDialog.dismiss();
-                            Intent intent = new Intent(MainActivity.this, ExitActivity.class);
-                            startActivity(intent);
                         }
 
                 }else {

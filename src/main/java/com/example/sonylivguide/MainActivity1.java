@@ -218,15 +218,6 @@ public class MainActivity1 extends AppCompatActivity {
                                     }
                                 }
                             }
-                        }else {
-                            // No interstitial network has loaded, so the user goes on without an ad.
-                            loadingDialog.dismiss();
-                            if (pos == 0) {
-                                Intent intent = new Intent(MainActivity1.this, MainActivity1_1.class);
-                                startActivity(intent);
-                            }else if (pos == 1) {
-                                load_Data();
-                            }
                         }
 
                     }else {

@@ -201,15 +201,6 @@ public class MainActivity1_1 extends AppCompatActivity {
                                 }
                             }
 
-                        } else {
-                            // No interstitial network has loaded, so the user goes on without an ad.
-                            loadingDialog.dismiss();
-                            if (i == 0) {
-                                Intent intent = new Intent(MainActivity1_1.this, MainActivity_1_2.class);
-                                startActivity(intent);
-                            }else if (i==1){
-                                load_Data();
-                            }
                         }
                     } else {
                         // Below the threshold, the tap counts toward the next ad and navigates at

@@ -217,14 +217,6 @@ public class MainActivity_1_2 extends AppCompatActivity {
                                 }
                             }
 
-                        } else {
-                            // No interstitial network has loaded, so the user goes on without an ad.
-                            loadingDialog.dismiss();
-                            if (i == 1) {
-                                startActivity(new Intent(MainActivity_1_2.this, MainActivity_1_3.class));
-                            } else if(i==0){
-                                load_Data();
-                            }
                         }
                     } else {
                         // Under the threshold: count the tap and navigate without an ad.

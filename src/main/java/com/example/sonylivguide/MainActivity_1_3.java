@@ -226,17 +226,6 @@ public class MainActivity_1_3 extends AppCompatActivity {
                                     }
                                 }
                             }
-                        } else {
-                            // No interstitial network has loaded, so the user goes on without an ad.
-                            loadingDialog.dismiss();
-                            if (pos == 0) {
-                                startActivity(new Intent(MainActivity_1_3.this, Next_Activity_1_1.class));
-                            } else if (pos == 1) {
-                                startActivity(new Intent(MainActivity_1_3.this, MainActivity1_1.class));
-                            }else if (pos == 2)
-                            {
-                                load_Data();
-                            }
                         }
 
                     } else {

@@ -216,16 +216,6 @@ public class Next_Activity_1_4 extends AppCompatActivity {
                                 }
                             }
 
-                        }else {
-                            // No interstitial network has loaded, so the user goes on without an ad.
-                            loadingDialog.dismiss();
-                            if (pos == 0) {
-                                startActivity(new Intent(Next_Activity_1_4.this, Next_Activity_1_5.class));
-                            } else if (pos == 1) {
-                                startActivity(new Intent(Next_Activity_1_4.this, MainActivity1_1.class));
-                            } else if (pos == 2) {
-                                load_Data();
-                            }
                         }
                     }else
                     {

@@ -184,15 +184,6 @@ public class Next_Activity_1_9 extends AppCompatActivity {
                                     load_Data();
                                 }
                             }
-                        } else {
-                            // No interstitial network has loaded, so the user goes on without an ad.
-                            loadingDialog.dismiss();
-                            if (pos==1){
-                                startActivity(new Intent(Next_Activity_1_9.this,MainActivity1_1.class));
-                            }
-                            else if (pos==2){
-                                load_Data();
-                            }
                         }
                     } else {
 

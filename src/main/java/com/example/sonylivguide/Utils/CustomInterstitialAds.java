@@ -56,7 +56,9 @@ public class CustomInterstitialAds {
 
                     load_GinterstitialAd();
                 } else {
-                    // Any other ad type loads no interstitial, so the splash goes straight on.
+                    // Any other ad type loads no ad at all: ads are off, as after a failed
+                    // request, and the splash goes straight on.
+                    Splash_Screen.res_ads = false;
                     context.startActivity(new Intent(context, MainActivity.class));
                 }
 
