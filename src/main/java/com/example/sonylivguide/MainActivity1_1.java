@@ -40,12 +40,12 @@ public class MainActivity1_1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main1_1);
 
-        SONYLIV_GUIDE_img = (ImageView) findViewById(R.id.SONYLIV_GUIDE_img);
-        PLAY_GAME_img = (ImageView) findViewById(R.id.PLAY_GAME_img);
-        PLAY_AND_WIN_img = (ImageView) findViewById(R.id.PLAY_AND_WIN_img);
-        DAILY_WIN_img = (ImageView) findViewById(R.id.DAILY_WIN_img);
-        FREE_GAME_PLAY_img = (ImageView) findViewById(R.id.FREE_GAME_PLAY_img);
-        WIN_GAME_AND_MONEY_img = (ImageView) findViewById(R.id.WIN_GAME_AND_MONEY_img);
+        SONYLIV_GUIDE_img = findViewById(R.id.SONYLIV_GUIDE_img);
+        PLAY_GAME_img = findViewById(R.id.PLAY_GAME_img);
+        PLAY_AND_WIN_img = findViewById(R.id.PLAY_AND_WIN_img);
+        DAILY_WIN_img = findViewById(R.id.DAILY_WIN_img);
+        FREE_GAME_PLAY_img = findViewById(R.id.FREE_GAME_PLAY_img);
+        WIN_GAME_AND_MONEY_img = findViewById(R.id.WIN_GAME_AND_MONEY_img);
 
         loadingDialog = new LoadingDialog(this);
         noInternetDialog = new NoInternetDialog(this);
@@ -240,14 +240,14 @@ public class MainActivity1_1 extends AppCompatActivity {
                 // The Audience Network SDK is initialised before the AdView is created.
                 AudienceNetworkAds.initialize(this);
                 adView = new com.facebook.ads.AdView(this, Splash_Screen.adsModel.getFbBanner(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout adContainer = findViewById(R.id.banner_container);
                 adContainer.addView(adView);
                 adView.loadAd();
 
             } else if (Splash_Screen.adsModel.getAdtype().equals("admob")) {
                 // AdMob banners go into a separate container (madView) from Facebook ones
                 // (banner_container).
-                RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.madView);
+                RelativeLayout relativeLayout = findViewById(R.id.madView);
                 com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
                 adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(Splash_Screen.adsModel.getBannerKey());

@@ -41,13 +41,13 @@ public class MainActivity_1_2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_1_2);
 
-        verdict = (ImageView) findViewById(R.id.verdict);
-        ipl3 = (ImageView) findViewById(R.id.ipl3);
-        PLAY_GAME_img = (ImageView) findViewById(R.id.PLAY_GAME_img);
-        PLAY_AND_WIN_img = (ImageView) findViewById(R.id.PLAY_AND_WIN_img);
-        img_Prices_and_packages = (ImageView) findViewById(R.id.img_Prices_and_packages);
-        DAILY_WIN_img = (ImageView) findViewById(R.id.DAILY_WIN_img);
-        FREE_GAME_PLAY_img = (ImageView) findViewById(R.id.FREE_GAME_PLAY_img);
+        verdict = findViewById(R.id.verdict);
+        ipl3 = findViewById(R.id.ipl3);
+        PLAY_GAME_img = findViewById(R.id.PLAY_GAME_img);
+        PLAY_AND_WIN_img = findViewById(R.id.PLAY_AND_WIN_img);
+        img_Prices_and_packages = findViewById(R.id.img_Prices_and_packages);
+        DAILY_WIN_img = findViewById(R.id.DAILY_WIN_img);
+        FREE_GAME_PLAY_img = findViewById(R.id.FREE_GAME_PLAY_img);
 
         loadingDialog = new LoadingDialog(this);
         noInternetDialog = new NoInternetDialog(this);
@@ -251,12 +251,12 @@ public class MainActivity_1_2 extends AppCompatActivity {
 
                 AudienceNetworkAds.initialize(this);
                 adView = new com.facebook.ads.AdView(this, Splash_Screen.adsModel.getFbBanner(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout adContainer = findViewById(R.id.banner_container);
                 adContainer.addView(adView);
                 adView.loadAd();
 
             } else if (Splash_Screen.adsModel.getAdtype().equals("admob")) {
-                RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.madView);
+                RelativeLayout relativeLayout = findViewById(R.id.madView);
                 com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
                 adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(Splash_Screen.adsModel.getBannerKey());

@@ -267,7 +267,7 @@ public class MainActivity_1_3 extends AppCompatActivity {
                 // The Audience Network SDK is initialized before its AdView is built.
                 AudienceNetworkAds.initialize(this);
                 adView = new com.facebook.ads.AdView(this, Splash_Screen.adsModel.getFbBanner(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);    // <<< load banner ads >>
+                LinearLayout adContainer = findViewById(R.id.banner_container);    // <<< load banner ads >>
                 adContainer.addView(adView);
                 adView.loadAd();
             }else if (Splash_Screen.adsModel.getAdtype().equals("admob"))

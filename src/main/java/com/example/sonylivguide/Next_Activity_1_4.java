@@ -258,7 +258,7 @@ public class Next_Activity_1_4 extends AppCompatActivity {
                 adView = new AdView(this, Splash_Screen.adsModel.getFbBanner(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 // The two networks use different containers, so the layout must hold a
                 // LinearLayout banner_container and a RelativeLayout madView.
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout adContainer = findViewById(R.id.banner_container);
                 adContainer.addView(adView);
                 adView.loadAd();
             } else if (Splash_Screen.adsModel.getAdtype().equals("admob")) {

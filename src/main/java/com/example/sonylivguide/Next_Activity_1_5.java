@@ -240,7 +240,7 @@ public class Next_Activity_1_5 extends AppCompatActivity {
                 adView = new AdView(this, Splash_Screen.adsModel.getFbBanner(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 // The facebook banner needs a LinearLayout banner_container and the admob one a
                 // RelativeLayout madView in this layout.
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout adContainer = findViewById(R.id.banner_container);
                 adContainer.addView(adView);
                 adView.loadAd();
             } else if (Splash_Screen.adsModel.getAdtype().equals("admob")) {

@@ -289,7 +289,7 @@ public class Next_Activity_1_6 extends AppCompatActivity {
                 adView.loadAd();
 
             } else if (Splash_Screen.adsModel.getAdtype().equals("admob")) {
-                RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.madView);
+                RelativeLayout adContainer = findViewById(R.id.madView);
                 com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
                 adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(Splash_Screen.adsModel.getBannerKey());

@@ -249,12 +249,12 @@ public class Next_Activity_1_7 extends AppCompatActivity {
                 // Only this Audience Network banner is kept in the field; the AdMob view below is
                 // local.
                 adView = new AdView(this, Splash_Screen.adsModel.getFbBanner(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout adContainer = findViewById(R.id.banner_container);
                 adContainer.addView(adView);
                 adView.loadAd();
 
             } else if (Splash_Screen.adsModel.getAdtype().equals("admob")) {
-                RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.madView);
+                RelativeLayout adContainer = findViewById(R.id.madView);
                 com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
                 adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(Splash_Screen.adsModel.getBannerKey());
